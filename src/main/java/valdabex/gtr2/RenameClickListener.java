@@ -1,0 +1,31 @@
+package valdabex.gtr2;
+
+import B5.c_2;
+
+import android.view.View;
+
+class RenameClickListener implements View.OnClickListener {
+	final WatchFaceActivity activity;
+	final String fileUrl;
+	
+	RenameClickListener(WatchFaceActivity activity,String fileUrl) {
+		this.activity = activity;
+        this.fileUrl = fileUrl;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// With no tags only a toast is shown and the rename dialog never opens.
+		if(activity.tagGroup.getTags().length==0){
+			c_2.makeText(activity.getApplicationContext(),R.string.toastTagMissingMessage,c_2.LENGTH_SHORT).show();
+		}
+		else {new v0.f_2.d_2(activity)
+				.I(R.string.dialogTitle)
+				.g(R.string.renameMessage)
+				.D(R.string.renameFile)
+				.u(R.string.labelConfirmRename)
+				.A(new RenameConfirmListener(this))
+				.y(new RenameCancelListener(this))
+				.F();}
+	}
+}

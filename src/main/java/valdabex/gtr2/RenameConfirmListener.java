@@ -1,0 +1,17 @@
+package valdabex.gtr2;
+
+import v0.b_2;
+
+class RenameConfirmListener implements v0.f_2.i_2 {
+	private final RenameClickListener renameListener;
+	
+	@Override public void a(v0.f_2 dialog, b_2 which) {
+		// Keeps the name after the last slash minus its last four characters, e.g. a/b/face42.zip
+		// gives face42.
+		renameListener.activity.watchFaceId=renameListener.fileUrl.substring(renameListener.fileUrl.lastIndexOf("/")+1,renameListener.fileUrl.length()-4);
+		renameListener.activity.new SubmitTagsTask(renameListener.activity).execute(renameListener.activity.watchFaceId);	}
+	
+	RenameConfirmListener(RenameClickListener renameListener) {
+		this.renameListener = renameListener;
+	}
+}
