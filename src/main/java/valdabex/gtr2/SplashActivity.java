@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
-import storage.WatchFaceStorage;
+import model.WatchFaceStorage;
 
 /* Classe per mostrare la splash screen */
 public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {

@@ -1,0 +1,12 @@
+/* Stand-in for Play Billing's Purchase: e() is its product ids. */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class Purchase {
+    private final List<String> products;
+
+    public Purchase(List<String> products) { this.products = products; }
+
+    public List<String> e() { return products; }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for Firebase Cloud Messaging's RemoteMessage: n() is its notification part. */
+package com.google.firebase.messaging;
+
+public class RemoteMessage {
+    private final Notification notification;
+
+    public RemoteMessage(String body) {
+        notification = new Notification(body);
+    }
+
+    public Notification n() { return notification; }
+
+    public static class Notification {
+        private final String body;
+
+        Notification(String body) { this.body = body; }
+
+        /** The notification's text. */
+        public String a() { return body; }
+    }
+}
