@@ -44,8 +44,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     static String includedTags = "", excludedTags = "";
     static SearchBar searchBar;
     static int currentPage, primaryColor, secondaryColor, textColor;
-    private static TextView resultsLine;
-    private static WatchFaceAdapter adapter;
+    static TextView resultsLine;
+    static WatchFaceAdapter adapter;
 
     BillingClient billingClient;
     ConsentInformation consentInformation;
@@ -53,8 +53,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     private final WatchFaceStorage storage = new WatchFaceStorage();
     private final ArrayList<WatchFace> catalog = new ArrayList<>();
-    private RecyclerView list;
-    private TextView adArea;
+    RecyclerView list;
+    TextView adArea;
     /* Id della watch face da aprire, ricevuto da un link */
     private String linkedId;
 

@@ -15,13 +15,13 @@ import B0.m_2;
 
 public class BillingClient {
     private static int setupResponse = 0;
-    private static final List<Purchase> purchases = new ArrayList<>();
+    private static List<Purchase> purchases = List.of();
 
     /** For tests: the response code that the next setups answer with. */
     public static void setSetupResponse(int responseCode) { setupResponse = responseCode; }
 
-    /** For tests: a purchase that the purchase query then answers with. */
-    public static void addPurchase(Purchase purchase) { purchases.add(purchase); }
+    /** For tests: the purchases that the purchase query then answers with. */
+    public static void setPurchases(Purchase... owned) { purchases = List.of(owned); }
 
     public void startConnection(h_2 listener) { listener.a(new BillingResult(setupResponse)); }
 

@@ -1,0 +1,57 @@
+package valdabex.gtr2;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.android.billingclient.api.BillingClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.WatchFaceServer;
+
+/** Starts the stand-in server for each test and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    WatchFaceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new WatchFaceServer(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("server", "http://localhost:" + server.port()).commit();
+        MainActivity.largeCards = MainActivity.favoritesOnly = MainActivity.adsRemoved = MainActivity.limitedLoad = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        BillingClient.setSetupResponse(0);
+        BillingClient.setPurchases();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** MainActivity once its catalogue shows. */
+    static MainActivity startMain(Intent intent) throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> MainActivity.adapter != null && activity.list.getChildCount() == MainActivity.adapter.getItemCount());
+        return activity;
+    }
+}
