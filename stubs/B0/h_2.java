@@ -4,7 +4,7 @@ package B0;
 import com.android.billingclient.api.BillingResult;
 
 public interface h_2 {
-    void a(BillingResult result);
+	void a(BillingResult result);
 
-    void b();
+	void b();
 }

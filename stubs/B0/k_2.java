@@ -7,5 +7,5 @@ import com.android.billingclient.api.Purchase;
 import java.util.List;
 
 public interface k_2 {
-    void a(BillingResult result, List<Purchase> purchases);
+	void a(BillingResult result, List<Purchase> purchases);
 }

@@ -5,22 +5,22 @@ package U2;
 import android.app.Activity;
 
 public class ConsentInformation {
-    private boolean canRequestAds;
+	private boolean canRequestAds;
 
-    public interface SuccessListener {
-        void a();
-    }
+	public interface SuccessListener {
+		void a();
+	}
 
-    public interface ErrorListener {
-        void a(e_2 error);
-    }
+	public interface ErrorListener {
+		void a(e_2 error);
+	}
 
-    public void a(Activity activity, d_2 params, SuccessListener onSuccess, ErrorListener onFailure) {
-        canRequestAds = true;
-        onSuccess.a();
-    }
+	public void a(Activity activity, d_2 params, SuccessListener onSuccess, ErrorListener onFailure) {
+		canRequestAds = true;
+		onSuccess.a();
+	}
 
-    public boolean c() { return canRequestAds; }
+	public boolean c() { return canRequestAds; }
 
-    public void reset() { canRequestAds = false; }
+	public void reset() { canRequestAds = false; }
 }

@@ -2,12 +2,12 @@
 package U2;
 
 public class e_2 {
-    private final int code;
-    private final String message;
+	private final int code;
+	private final String message;
 
-    public e_2(int code, String message) { this.code = code; this.message = message; }
+	public e_2(int code, String message) { this.code = code; this.message = message; }
 
-    public int a() { return code; }
+	public int a() { return code; }
 
-    public String b() { return message; }
+	public String b() { return message; }
 }

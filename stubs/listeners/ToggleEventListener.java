@@ -4,9 +4,9 @@ package listeners;
 import android.widget.ImageView;
 
 public interface ToggleEventListener {
-    void onEvent(ImageView button, boolean buttonState);
+	void onEvent(ImageView button, boolean buttonState);
 
-    void onEventStart(ImageView button, boolean buttonState);
+	void onEventStart(ImageView button, boolean buttonState);
 
-    void onEventEnd(ImageView button, boolean buttonState);
+	void onEventEnd(ImageView button, boolean buttonState);
 }

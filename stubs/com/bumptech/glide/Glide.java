@@ -14,21 +14,21 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class Glide {
-    private String url;
+	private String url;
 
-    public static Glide with(Context context) { return new Glide(); }
+	public static Glide with(Context context) { return new Glide(); }
 
-    public Glide load(String url) { this.url = url; return this; }
+	public Glide load(String url) { this.url = url; return this; }
 
-    public void into(ImageView view) {
-        Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            try (InputStream in = new URL(url).openStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                main.post(() -> view.setImageBitmap(bitmap));
-            } catch (IOException e) {
-                main.post(() -> view.setImageResource(android.R.drawable.ic_menu_report_image));
-            }
-        }).start();
-    }
+	public void into(ImageView view) {
+		Handler main = new Handler(Looper.getMainLooper());
+		new Thread(() -> {
+			try (InputStream in = new URL(url).openStream()) {
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				main.post(() -> view.setImageBitmap(bitmap));
+			} catch (IOException e) {
+				main.post(() -> view.setImageResource(android.R.drawable.ic_menu_report_image));
+			}
+		}).start();
+	}
 }

@@ -9,29 +9,29 @@ import android.widget.ImageButton;
 import listeners.ToggleEventListener;
 
 public class SparkButton extends ImageButton {
-    private ToggleEventListener listener;
+	private ToggleEventListener listener;
 
-    public SparkButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setChecked(false);
-        setOnClickListener(v -> {
-            boolean checked = !isSelected();
-            setChecked(checked);
-            if (listener != null) {
-                listener.onEventStart(this, checked);
-                listener.onEvent(this, checked);
-                listener.onEventEnd(this, checked);
-            }
-        });
-    }
+	public SparkButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setChecked(false);
+		setOnClickListener(v -> {
+			boolean checked = !isSelected();
+			setChecked(checked);
+			if (listener != null) {
+				listener.onEventStart(this, checked);
+				listener.onEvent(this, checked);
+				listener.onEventEnd(this, checked);
+			}
+		});
+	}
 
-    /** Sets the state without telling the listener. */
-    public void setChecked(boolean checked) {
-        setSelected(checked);
-        setImageResource(checked ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
-    }
+	/** Sets the state without telling the listener. */
+	public void setChecked(boolean checked) {
+		setSelected(checked);
+		setImageResource(checked ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
+	}
 
-    public void setEventListener(ToggleEventListener listener) {
-        this.listener = listener;
-    }
+	public void setEventListener(ToggleEventListener listener) {
+		this.listener = listener;
+	}
 }

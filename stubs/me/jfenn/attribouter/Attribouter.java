@@ -12,29 +12,29 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class Attribouter {
-    private final Context context;
-    private int file;
+	private final Context context;
+	private int file;
 
-    private Attribouter(Context context) { this.context = context; }
+	private Attribouter(Context context) { this.context = context; }
 
-    public static Attribouter from(Context context) { return new Attribouter(context); }
+	public static Attribouter from(Context context) { return new Attribouter(context); }
 
-    public Attribouter withFile(int rawFile) { file = rawFile; return this; }
+	public Attribouter withFile(int rawFile) { file = rawFile; return this; }
 
-    public void show() { context.startActivity(new Intent(context, AboutScreen.class).putExtra("file", file)); }
+	public void show() { context.startActivity(new Intent(context, AboutScreen.class).putExtra("file", file)); }
 
-    public static class AboutScreen extends Activity {
-        @Override protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            TextView text = new TextView(this);
-            try (InputStream in = getResources().openRawResource(getIntent().getIntExtra("file", 0))) {
-                text.setText(new String(in.readAllBytes(), "UTF-8"));
-            } catch (IOException e) {
-                text.setText(e.toString());
-            }
-            ScrollView scroll = new ScrollView(this);
-            scroll.addView(text);
-            setContentView(scroll);
-        }
-    }
+	public static class AboutScreen extends Activity {
+		@Override protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			TextView text = new TextView(this);
+			try (InputStream in = getResources().openRawResource(getIntent().getIntExtra("file", 0))) {
+				text.setText(new String(in.readAllBytes(), "UTF-8"));
+			} catch (IOException e) {
+				text.setText(e.toString());
+			}
+			ScrollView scroll = new ScrollView(this);
+			scroll.addView(text);
+			setContentView(scroll);
+		}
+	}
 }

@@ -1,9 +1,6 @@
 package valdabex.gtr2;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +11,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,67 +21,62 @@ import v0.f_2;
 
 public class RemoveAdsTest extends ServerTestBase {
 
-    private static MainActivity startWithConsentDialog() throws InterruptedException {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("IABTCF_gdprApplies", 1).putString("IABTCF_PurposeConsents", "0111").commit();
-        MainActivity activity = startMain(new Intent());
-        assertTrue(MainActivity.limitedLoad);
-        assertEquals(View.GONE, activity.adArea.getVisibility());
-        new model.WatchFaceStorage().setFilter(activity, "region", "JP");
-        return activity;
-    }
+	/** Starts the list where GDPR applies without consent, clicks that button of the consent dialog. */
+	private static MainActivity consentDialog(b_2 button) throws InterruptedException {
+		PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+				.putInt("IABTCF_gdprApplies", 1).putString("IABTCF_PurposeConsents", "0111").commit();
+		MainActivity activity = startMain(new Intent());
+		assertTrue(MainActivity.limitedLoad);
+		assertEquals(View.GONE, activity.adArea.getVisibility());
+		new model.WatchFaceStorage().setFilter(activity, "region", "JP");
+		((f_2) ShadowDialog.getLatestDialog()).h(button).performClick();
+		return activity;
+	}
 
-    private static void click(b_2 which) {
-        ((f_2) ShadowDialog.getLatestDialog()).h(which).performClick();
-    }
+	@Test
+	public void setupFailureShowsAToast() throws Exception {
+		BillingClient.setSetupResponse(3);
+		startMain(new Intent());
+		assertEquals("* PlayStore error *", ShadowToast.getTextOfLatestToast());
+	}
 
-    @Test
-    public void setupFailureShowsAToast() throws Exception {
-        BillingClient.setSetupResponse(3);
-        startMain(new Intent());
-        assertEquals("* PlayStore error *", ShadowToast.getTextOfLatestToast());
-    }
+	@Test
+	public void ownedProductRemovesTheAdAreaAndAsksNoConsent() throws Exception {
+		BillingClient.setPurchases(new Purchase(List.of("remove_ads_gtr2")));
+		MainActivity activity = startMain(new Intent());
+		assertTrue(MainActivity.adsRemoved);
+		assertEquals(View.GONE, activity.adArea.getVisibility());
+		assertNull(activity.consentInformation);
+	}
 
-    @Test
-    public void ownedProductRemovesTheAdAreaAndAsksNoConsent() throws Exception {
-        BillingClient.setPurchases(new Purchase(List.of("remove_ads_gtr2")));
-        MainActivity activity = startMain(new Intent());
-        assertTrue(MainActivity.adsRemoved);
-        assertEquals(View.GONE, activity.adArea.getVisibility());
-        assertNull(activity.consentInformation);
-    }
+	@Test
+	public void withoutGdprTheAdAreaShowsUntilTheConnectionDrops() throws Exception {
+		MainActivity activity = startMain(new Intent());
+		assertTrue(activity.resultsLoaded && MainActivity.fetchFinished);
+		assertEquals(View.VISIBLE, activity.adArea.getVisibility());
+		new BillingSetupListener(activity).b();
+		assertFalse(activity.resultsLoaded);
+	}
 
-    @Test
-    public void withoutGdprTheAdAreaShows() throws Exception {
-        MainActivity activity = startMain(new Intent());
-        assertTrue(activity.resultsLoaded && MainActivity.fetchFinished);
-        assertEquals(View.VISIBLE, activity.adArea.getVisibility());
-        new BillingSetupListener(activity).b();
-        assertFalse(activity.resultsLoaded);
-    }
+	@Test
+	public void consentDialogRetryAppliesTheRegion() throws Exception {
+		consentDialog(b_2.POSITIVE);
+		waitFor(() -> MainActivity.adapter.getItemCount() == 1);
+	}
 
-    @Test
-    public void consentDialogRetryAppliesTheRegion() throws Exception {
-        startWithConsentDialog();
-        click(b_2.POSITIVE);
-        waitFor(() -> MainActivity.adapter.getItemCount() == 1);
-    }
+	@Test
+	public void consentDialogResetRestartsTheApp() throws Exception {
+		MainActivity activity = consentDialog(b_2.NEGATIVE);
+		assertFalse(activity.consentInformation.c());
+		assertTrue(activity.isFinishing());
+		assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
 
-    @Test
-    public void consentDialogResetRestartsTheApp() throws Exception {
-        MainActivity activity = startWithConsentDialog();
-        click(b_2.NEGATIVE);
-        assertFalse(activity.consentInformation.c());
-        assertTrue(activity.isFinishing());
-        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void consentDialogPurchaseStaysUnpaidAndAppliesTheRegion() throws Exception {
-        startWithConsentDialog();
-        click(b_2.NEUTRAL);
-        assertEquals("remove_ads_gtr2: not purchased", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> MainActivity.adapter.getItemCount() == 1);
-        assertFalse(MainActivity.adsRemoved);
-    }
+	@Test
+	public void consentDialogPurchaseStaysUnpaidAndAppliesTheRegion() throws Exception {
+		consentDialog(b_2.NEUTRAL);
+		assertEquals("remove_ads_gtr2: not purchased", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> MainActivity.adapter.getItemCount() == 1);
+		assertFalse(MainActivity.adsRemoved);
+	}
 }

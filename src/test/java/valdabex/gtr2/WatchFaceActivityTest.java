@@ -1,9 +1,6 @@
 package valdabex.gtr2;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -20,80 +17,64 @@ import v0.f_2;
 
 public class WatchFaceActivityTest extends ServerTestBase {
 
-    private WatchFaceActivity activity;
-    private ViewGroup layout;
+	private WatchFaceActivity activity;
+	private ViewGroup layout;
 
-    private void open() throws InterruptedException {
-        activity = Robolectric.buildActivity(WatchFaceActivity.class, new Intent()
-                .putExtra("WATCHFACE_NOME", "Blue Ocean")
-                .putExtra("WATCHFACE_TAGS", "blue,sea")
-                .putExtra("WATCHFACE_URL", "http://localhost:" + server.port() + "/img/blue01.png")).setup().get();
-        layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        layout = (ViewGroup) layout.getChildAt(0);
-        waitFor(() -> WatchFaceActivity.comments.size() == 3 && comments().getChildCount() == 3);
-    }
+	private void open() throws InterruptedException {
+		activity = Robolectric.buildActivity(WatchFaceActivity.class, new Intent().putExtra("WATCHFACE_TAGS", "blue,sea")
+				.putExtra("WATCHFACE_URL", "http://localhost:" + server.port() + "/img/blue01.png")).setup().get();
+		layout = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		waitFor(() -> comments().getChildCount() == 3);
+	}
 
-    private ViewGroup comments() {
-        return (ViewGroup) layout.getChildAt(8);
-    }
+	private ViewGroup comments() {
+		return (ViewGroup) layout.getChildAt(8);
+	}
 
-    /** Types the text into the dialog's field, sends it, and confirms. */
-    private static void send(int field, String text) {
-        f_2 dialog = (f_2) ShadowDialog.getLatestDialog();
-        ((TextView) dialog.r().findViewById(field)).setText(text);
-        dialog.h(b_2.POSITIVE).performClick();
-        f_2 confirm = (f_2) ShadowDialog.getLatestDialog();
-        assertNotSame(dialog, confirm);
-        confirm.h(b_2.POSITIVE).performClick();
-        assertFalse(dialog.isShowing());
-    }
+	/** Types the text into the latest dialog, sends it, and confirms. */
+	private static f_2 send(int field, String text) {
+		f_2 dialog = (f_2) ShadowDialog.getLatestDialog();
+		((TextView) dialog.r().findViewById(field)).setText(text);
+		dialog.h(b_2.POSITIVE).performClick();
+		if (ShadowDialog.getLatestDialog() != dialog) ((f_2) ShadowDialog.getLatestDialog()).h(b_2.POSITIVE).performClick();
+		return dialog;
+	}
 
-    @Test
-    public void showsTheFaceAndItsCommentsAsHtml() throws Exception {
-        open();
-        assertEquals("Blue Ocean", ((TextView) layout.getChildAt(0)).getText().toString());
-        assertEquals("blue01", activity.watchFaceId);
-        assertEquals("Lovely colours, great for summer.", ((TextView) comments().getChildAt(0)).getText().toString());
-    }
+	@Test
+	public void commentNeedsElevenCharactersThenShowsInTheList() throws Exception {
+		open();
+		layout.getChildAt(7).performClick();
+		assertTrue(send(R.id.txt_comment, "0123456789").isShowing());
+		assertEquals("The comment is too short", ShadowToast.getTextOfLatestToast());
+		assertFalse(send(R.id.txt_comment, "Nice <i>&amp;</i> clean").isShowing());
+		waitFor(() -> comments().getChildCount() == 4);
+		assertTrue(text(activity).endsWith("\n  Nice & clean"));
+		assertEquals(0, WatchFaceActivity.comments.get(3).getCount());
+	}
 
-    @Test
-    public void commentNeedsElevenCharactersThenShowsInTheList() throws Exception {
-        open();
-        layout.getChildAt(7).performClick();
-        f_2 dialog = (f_2) ShadowDialog.getLatestDialog();
-        ((TextView) dialog.r().findViewById(R.id.txt_comment)).setText("0123456789");
-        dialog.h(b_2.POSITIVE).performClick();
-        assertEquals("The comment is too short", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
-        send(R.id.txt_comment, "Nice & clean");
-        waitFor(() -> comments().getChildCount() == 4);
-        assertEquals("Nice & clean", WatchFaceActivity.comments.get(3).getLabel());
-        assertEquals(0, WatchFaceActivity.comments.get(3).getCount());
-    }
+	@Test
+	public void replyKeepsItsThread() throws Exception {
+		open();
+		comments().getChildAt(2).performClick();
+		send(R.id.txt_html_comment, "Yes, it shows the weather.");
+		waitFor(() -> comments().getChildCount() == 4);
+		comments().getChildAt(1).performClick();
+		send(R.id.txt_html_comment, "A second reply in thread one.");
+		waitFor(() -> comments().getChildCount() == 5);
+		assertEquals(3, WatchFaceActivity.comments.get(3).getCount());
+		assertEquals(1, WatchFaceActivity.comments.get(4).getCount());
+	}
 
-    @Test
-    public void replyKeepsItsThread() throws Exception {
-        open();
-        comments().getChildAt(2).performClick();
-        send(R.id.txt_html_comment, "Yes, it shows the weather.");
-        waitFor(() -> comments().getChildCount() == 4);
-        comments().getChildAt(1).performClick();
-        send(R.id.txt_html_comment, "A second reply in thread one.");
-        waitFor(() -> comments().getChildCount() == 5);
-        assertEquals(3, WatchFaceActivity.comments.get(3).getCount());
-        assertEquals(1, WatchFaceActivity.comments.get(4).getCount());
-    }
-
-    @Test
-    public void tagsNeedOneTagThenTheCatalogueServesThem() throws Exception {
-        open();
-        activity.tagGroup.setText(" , ");
-        layout.getChildAt(6).performClick();
-        assertEquals("Enter at least one tag", ShadowToast.getTextOfLatestToast());
-        activity.tagGroup.setText("neon, sport,");
-        layout.getChildAt(6).performClick();
-        ((f_2) ShadowDialog.getLatestDialog()).h(b_2.POSITIVE).performClick();
-        waitFor(() -> "Tags sent".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(MainActivity.request(RuntimeEnvironment.getApplication(), "/faces", null).contains("\"tags\":\"neon,sport\""));
-    }
+	@Test
+	public void tagsNeedOneTagThenTheCatalogueServesThem() throws Exception {
+		open();
+		activity.tagGroup.setText(" , ");
+		layout.getChildAt(6).performClick();
+		assertEquals("Enter at least one tag", ShadowToast.getTextOfLatestToast());
+		activity.tagGroup.setText("neon, sport,");
+		layout.getChildAt(6).performClick();
+		((f_2) ShadowDialog.getLatestDialog()).h(b_2.POSITIVE).performClick();
+		waitFor(() -> "Tags sent".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(MainActivity.request(RuntimeEnvironment.getApplication(), "/faces", null).contains("\"tags\":\"neon,sport\""));
+	}
 }

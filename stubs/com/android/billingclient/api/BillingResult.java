@@ -2,9 +2,9 @@
 package com.android.billingclient.api;
 
 public class BillingResult {
-    private final int responseCode;
+	private final int responseCode;
 
-    public BillingResult(int responseCode) { this.responseCode = responseCode; }
+	public BillingResult(int responseCode) { this.responseCode = responseCode; }
 
-    public int b() { return responseCode; }
+	public int b() { return responseCode; }
 }

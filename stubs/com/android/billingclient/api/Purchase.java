@@ -4,9 +4,9 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public class Purchase {
-    private final List<String> products;
+	private final List<String> products;
 
-    public Purchase(List<String> products) { this.products = products; }
+	public Purchase(List<String> products) { this.products = products; }
 
-    public List<String> e() { return products; }
+	public List<String> e() { return products; }
 }

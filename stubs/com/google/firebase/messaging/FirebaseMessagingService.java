@@ -7,18 +7,18 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    @Override public int onStartCommand(Intent intent, int flags, int startId) {
-        String body = intent == null ? null : intent.getStringExtra("gcm.notification.body");
-        if (body != null) onMessageReceived(new RemoteMessage(body));
-        return START_NOT_STICKY;
-    }
+	@Override public int onStartCommand(Intent intent, int flags, int startId) {
+		String body = intent == null ? null : intent.getStringExtra("gcm.notification.body");
+		if (body != null) onMessageReceived(new RemoteMessage(body));
+		return START_NOT_STICKY;
+	}
 
-    @Override public IBinder onBind(Intent intent) { return null; }
+	@Override public IBinder onBind(Intent intent) { return null; }
 
-    public void onMessageReceived(RemoteMessage message) {
-    }
+	public void onMessageReceived(RemoteMessage message) {
+	}
 
-    /** Called with a new registration token. */
-    public void s(String token) {
-    }
+	/** Called with a new registration token. */
+	public void s(String token) {
+	}
 }

@@ -2,20 +2,20 @@
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
-    private final Notification notification;
+	private final Notification notification;
 
-    public RemoteMessage(String body) {
-        notification = new Notification(body);
-    }
+	public RemoteMessage(String body) {
+		notification = new Notification(body);
+	}
 
-    public Notification n() { return notification; }
+	public Notification n() { return notification; }
 
-    public static class Notification {
-        private final String body;
+	public static class Notification {
+		private final String body;
 
-        Notification(String body) { this.body = body; }
+		Notification(String body) { this.body = body; }
 
-        /** The notification's text. */
-        public String a() { return body; }
-    }
+		/** The notification's text. */
+		public String a() { return body; }
+	}
 }

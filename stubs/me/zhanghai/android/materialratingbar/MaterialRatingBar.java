@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.RatingBar;
 
 public class MaterialRatingBar extends RatingBar {
-    public MaterialRatingBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+	public MaterialRatingBar(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 }
