@@ -33,7 +33,7 @@ public class MainActivityTest extends ServerTestBase {
 
 	/** Waits for the list to show these titles. */
 	private static void assertTitles(String expected, MainActivity activity) throws InterruptedException {
-		for (int i = 0; i < 300 && !titles(activity).equals(expected); i++) waitFor(() -> true);
+		for (int i = 0; i < 300 && !titles(activity).equals(expected); i++) idle();
 		assertEquals(expected, titles(activity));
 	}
 

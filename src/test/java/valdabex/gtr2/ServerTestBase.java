@@ -44,11 +44,14 @@ public abstract class ServerTestBase {
 		BillingClient.setPurchases();
 	}
 
+	/** Lets background work go on for 10 ms, then runs what it posted to the main thread. */
+	static void idle() throws InterruptedException {
+		Thread.sleep(10);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) idle();
 		assertTrue(condition.getAsBoolean());
 	}
 

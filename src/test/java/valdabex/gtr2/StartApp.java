@@ -19,7 +19,7 @@ public class StartApp extends ServerTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		for (int i = 0; i < 50; i++) waitFor(() -> true);
+		for (int i = 0; i < 50; i++) idle();
 		System.out.println("== " + screen.getClass().getName() + text(screen));
 		return screen;
 	}
