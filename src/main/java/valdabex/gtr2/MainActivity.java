@@ -96,12 +96,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 	private void loadCatalog() {
 		try {
 			JSONArray faces = new JSONArray(request(this, "/faces", null));
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
 			for (int i = 0; i < faces.length(); i++) {
 				JSONObject o = faces.getJSONObject(i);
 				WatchFace face = new WatchFace(o.getString("name"), o.getString("author"), o.getString("url"),
 						o.getString("country"), o.getString("features"), o.getString("tags"), (float) o.getDouble("rating"),
 						o.getInt("downloads"), o.getString("new").equals("1"),
-						new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(o.getString("updated"), new ParsePosition(0)));
+						dateFormat.parse(o.getString("updated"), new ParsePosition(0)));
 				face.setFavorite(storage.isFavorite(this, fileName(face.getUrl())));
 				catalog.add(face);
 			}
