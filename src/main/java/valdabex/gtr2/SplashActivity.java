@@ -14,13 +14,15 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 	public WatchFaceStorage preferences;
 	/* durata splash */
 	private static int splashDelayMs = 2000;
+	private final Handler handler = new Handler();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// Routing waits splashDelayMs, 2000 ms, after the splash appears.
-		new Handler().postDelayed(new Runnable() {
+		// Routing waits splashDelayMs, 2000 ms, after the splash appears, unless the splash is
+		// destroyed first.
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				
@@ -51,6 +53,12 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 				finish();
 			}
 		}, splashDelayMs);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	
 }

@@ -148,8 +148,9 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
 
                 // The position is read at click time, not captured at creation, because recycled
                 // holders show different items. `getAdapterPosition` returns -1 while a layout is
-                // pending, and `get` then throws.
+                // pending, and the tap is then ignored.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
 
                 model.WatchFace selected = filteredItems.get(position);
 
@@ -182,6 +183,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
                 if(buttonState == true){
 
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
 
                     model.WatchFace item = filteredItems.get(position);
                     // File name from the URL, without path and extension
@@ -194,6 +196,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
                 else{
 
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
 
                     model.WatchFace item = filteredItems.get(position);
                     String wfName = item.getUrl().substring(item.getUrl().lastIndexOf("/") + 1, item.getUrl().length() - 4);
@@ -203,9 +206,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
                     item.setFavorite(false);
 
                     if(MainActivity.favoritesOnly){
-                        // In favorites-only mode an unstarred face leaves the list at once. The
-                        // position comes from the holder, so it must still be valid when the event
-                        // fires.
+                        // In favorites-only mode an unstarred face leaves the list at once.
                         filteredItems.remove(position);
                         notifyDataSetChanged();
                     }
@@ -254,9 +255,8 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
 
                 final String query = MainActivity.searchBar.getText();
 
-                // `filteredItems` points back at the full list while the new result is built;
-                // `filteredList` is a fresh list, so filtering never changes `items` itself.
-                filteredItems = items;
+                // `filteredList` is a fresh list, so filtering never changes `items` itself, and
+                // the displayed `filteredItems` stays as it is until `publishResults`.
 
                 ArrayList<model.WatchFace> filteredList = new ArrayList<>();
 
