@@ -3,7 +3,7 @@ package valdabex.gtr2;
 import B0.h_2;
 import B0.m_2;
 
-import B5.c_2;
+import android.widget.Toast;
 
 import com.android.billingclient.api.BillingResult;
 
@@ -24,8 +24,8 @@ class BillingSetupListener implements h_2 {
 			mainActivity.billingClient.e(m_2.a().b("inapp").a(), new PurchasesQueryListener(this));
 		}
 		else {
-			c_2.a(mainActivity, "* PlayStore error *",
-					0).show();  }
+			Toast.makeText(mainActivity, "* PlayStore error *",
+					Toast.LENGTH_SHORT).show();  }
 	}
 	
 	@Override public void b() {

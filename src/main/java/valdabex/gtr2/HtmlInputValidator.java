@@ -1,9 +1,8 @@
 package valdabex.gtr2;
 
-import B5.c_2;
-
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 class HtmlInputValidator implements View.OnClickListener {
 	final HtmlDialogClickListener htmlDialogListener;
@@ -20,8 +19,8 @@ class HtmlInputValidator implements View.OnClickListener {
 	public void onClick(View v) {
 		// Accepts 11 to 1000 characters; shorter or longer input shows a toast and leaves the
 		// dialog open.
-		if(textView.getText().length() <=10) c_2.makeText(htmlDialogListener.activity.getApplicationContext(),R.string.toastCommentShorterMessage, c_2.LENGTH_SHORT).show();
-		else if (textView.getText().length() >1000) c_2.makeText(htmlDialogListener.activity.getApplicationContext(),R.string.toastCommentLongerMessage, c_2.LENGTH_SHORT).show();
+		if(textView.getText().length() <=10) Toast.makeText(htmlDialogListener.activity.getApplicationContext(),R.string.toastCommentShorterMessage, Toast.LENGTH_SHORT).show();
+		else if (textView.getText().length() >1000) Toast.makeText(htmlDialogListener.activity.getApplicationContext(),R.string.toastCommentLongerMessage, Toast.LENGTH_SHORT).show();
 		else {
 			new v0.f_2.d_2(htmlDialogListener.activity)
 					.I(R.string.dialogTitle)

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import B5.c_2;
 import U2.ConsentInformation;
 import model.WatchFace;
 import model.WatchFaceStorage;
@@ -112,7 +112,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 				applyRegionFromPreference();
 			});
 		} catch (IOException | JSONException e) {
-			runOnUiThread(() -> c_2.a(this, e.toString(), c_2.LENGTH_LONG).show());
+			runOnUiThread(() -> Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show());
 		}
 	}
 

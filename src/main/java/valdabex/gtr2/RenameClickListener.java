@@ -1,8 +1,7 @@
 package valdabex.gtr2;
 
-import B5.c_2;
-
 import android.view.View;
+import android.widget.Toast;
 
 class RenameClickListener implements View.OnClickListener {
 	final WatchFaceActivity activity;
@@ -17,7 +16,7 @@ class RenameClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// With no tags only a toast is shown and the rename dialog never opens.
 		if(activity.tagGroup.getTags().length==0){
-			c_2.makeText(activity.getApplicationContext(),R.string.toastTagMissingMessage,c_2.LENGTH_SHORT).show();
+			Toast.makeText(activity.getApplicationContext(),R.string.toastTagMissingMessage,Toast.LENGTH_SHORT).show();
 		}
 		else {new v0.f_2.d_2(activity)
 				.I(R.string.dialogTitle)

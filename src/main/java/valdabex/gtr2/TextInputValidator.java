@@ -1,9 +1,8 @@
 package valdabex.gtr2;
 
-import B5.c_2;
-
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 class TextInputValidator implements View.OnClickListener {
 	final AddTextClickListener addTextListener;
@@ -20,8 +19,8 @@ class TextInputValidator implements View.OnClickListener {
 	public void onClick(View v) {
 		// Accepts 11 to 1000 characters; shorter or longer input shows a toast and leaves the
 		// dialog open.
-		if(inputField.getText().length() <=10) c_2.makeText(addTextListener.activity.getApplicationContext(),R.string.toastCommentShorterMessage, c_2.LENGTH_SHORT).show();
-		else if (inputField.getText().length() >1000) c_2.makeText(addTextListener.activity.getApplicationContext(),R.string.toastCommentLongerMessage, c_2.LENGTH_SHORT).show();
+		if(inputField.getText().length() <=10) Toast.makeText(addTextListener.activity.getApplicationContext(),R.string.toastCommentShorterMessage, Toast.LENGTH_SHORT).show();
+		else if (inputField.getText().length() >1000) Toast.makeText(addTextListener.activity.getApplicationContext(),R.string.toastCommentLongerMessage, Toast.LENGTH_SHORT).show();
 		else {
 			new v0.f_2.d_2(addTextListener.activity)
 					.I(R.string.dialogTitle)

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
@@ -23,8 +24,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import B5.c_2;
 
 /* Schermata di una watch face: dati, immagine, tag e commenti */
 public class WatchFaceActivity extends androidx.appcompat.app.AppCompatActivity {
@@ -157,7 +156,7 @@ public class WatchFaceActivity extends androidx.appcompat.app.AppCompatActivity 
 
 		@Override
 		protected void onPostExecute(Boolean sent) {
-			c_2.makeText(activity, sent ? R.string.tagsSent : R.string.tagsFailed, c_2.LENGTH_SHORT).show();
+			Toast.makeText(activity, sent ? R.string.tagsSent : R.string.tagsFailed, Toast.LENGTH_SHORT).show();
 		}
 	}
 }
