@@ -28,8 +28,7 @@ public class FireMsgService extends FirebaseMessagingService {
 		// This single string is the only content used; it is passed to several builder calls
 		// below.
 		String notificationTitle = remoteMessage.n().a();
-		Context context = FireMsgService.this;
-		showNotification(notificationTitle,context);
+		showNotification(notificationTitle,this);
 	}
 	
 	@Override
@@ -47,7 +46,7 @@ public class FireMsgService extends FirebaseMessagingService {
 		
 		// Channels exist only from API 26 (O), and there a notification must be posted to a
 		// registered channel.
-		if(Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.O){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
 			// Created only once, since an existing channel keeps its vibration settings; the id
 			// GTR_2 must match the builder id.
 			if(notificationManager.getNotificationChannel("GTR_2")==null){
@@ -91,7 +90,7 @@ public class FireMsgService extends FirebaseMessagingService {
 					.e(true)
 					.h(appPendingIntent)
 					.setStyle(new NotificationCompat.c_2().h(message))
-					.r(1);
+					.r(Notification.PRIORITY_HIGH);
 			
 		}
 		

@@ -10,12 +10,12 @@ class HtmlDialogConfirmListener implements v0.f_2.i_2 {
 	@Override public void a(v0.f_2 dialog, b_2 which) {
 		validator.htmlDialogListener.activity.commentInput = new EditText(validator.htmlDialogListener.activity);
 		validator.htmlDialogListener.activity.commentInput.setText(validator.textView.getText());
-		int commentGTR2 = WatchFaceActivity.comments.get(validator.htmlDialogListener.position).getCount();
-		String gtr2Comment;
+		int count = WatchFaceActivity.comments.get(validator.htmlDialogListener.position).getCount();
+		String replyId;
 		// Sends the comment's count, or its id when the count is 0: count 0 with id 17 sends "17".
-		if (commentGTR2==0) gtr2Comment = Integer.toString(WatchFaceActivity.comments.get(validator.htmlDialogListener.position).getId());
-		else gtr2Comment = Integer.toString(WatchFaceActivity.comments.get(validator.htmlDialogListener.position).getCount());
-		validator.htmlDialogListener.activity.new SendCommentTask(validator.htmlDialogListener.activity).execute(validator.htmlDialogListener.activity.watchFaceId, gtr2Comment);
+		if (count==0) replyId = Integer.toString(WatchFaceActivity.comments.get(validator.htmlDialogListener.position).getId());
+		else replyId = Integer.toString(WatchFaceActivity.comments.get(validator.htmlDialogListener.position).getCount());
+		validator.htmlDialogListener.activity.new SendCommentTask(validator.htmlDialogListener.activity).execute(validator.htmlDialogListener.activity.watchFaceId, replyId);
 		// Dismissed here because the validator's click handler replaced the default closing
 		// behaviour.
 		validator.dialog.dismiss();

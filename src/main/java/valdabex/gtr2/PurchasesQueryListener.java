@@ -12,7 +12,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Handles the purchase query result: hides ads when the product is owned, otherwise starts the
@@ -62,12 +61,12 @@ class PurchasesQueryListener implements k_2 {
 	}
 	
 	private void handlePurchases(List purchases) {
-		if (purchases!=null&&purchases!=null) {
+		if (purchases!=null) {
 			
 			for(int i=0;i<purchases.size();i++){
 				// Any purchase whose e() list holds this product id sets the flag;
 				// BillingSetupListener clears it before each query.
-				if(((Purchase)purchases.get(i)).e().contains("remove_ads_gtr2".toLowerCase(Locale.ROOT))) MainActivity.adsRemoved=true;
+				if(((Purchase)purchases.get(i)).e().contains("remove_ads_gtr2")) MainActivity.adsRemoved=true;
 			}
 			if(MainActivity.adsRemoved){
 				billingListener.mainActivity.hideAdPlaceholder();

@@ -37,7 +37,6 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 				}
 				else {
 					Intent myIntent = getIntent();
-					String action = myIntent.getAction();
 					Uri data = myIntent.getData();
 					Intent intent = new Intent(SplashActivity.this, MainActivity.class);
 					if (data != null && !data.equals("")) {

@@ -172,7 +172,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
         });
 
         // This looks up the same view id that the holder stores as `favoriteButton`.
-        SparkButton starButton =  (SparkButton) v.findViewById(2131296848);
+        SparkButton starButton =  v.findViewById(2131296848);
 
         starButton.setEventListener(new listeners.ToggleEventListener() {
             @Override
@@ -180,7 +180,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
 
                 // Starring and unstarring both key storage by the file name derived from the URL,
                 // and they keep the item's favorite flag in step with storage.
-                if(buttonState == true){
+                if(buttonState){
 
                     int position = holder.getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) return;
@@ -244,12 +244,8 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                String filteredTags = MainActivity.includedTags;
-
-                String filteredTags2 = MainActivity.excludedTags;
-
-                final String[] arr = filteredTags.split("\\|");
-                final String[] arr2 = filteredTags2.split("\\|");
+                final String[] included = MainActivity.includedTags.split("\\|");
+                final String[] excluded = MainActivity.excludedTags.split("\\|");
 
                 final boolean preferiti = MainActivity.favoritesOnly;
 
@@ -265,27 +261,27 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
                     boolean tag_match = false;
 
                     // Every included tag must be present
-                    if (arr.length > 0 && !arr[0].equals("")) {
+                    if (included.length > 0 && !included[0].equals("")) {
                         int tagmatch = 0;
-                        for (int i = 0; i < arr.length; i++) {
+                        for (int i = 0; i < included.length; i++) {
                             // `contains` on the features string is a substring test, so a tag also
                             // matches inside a longer feature name.
                             if (o.getFeatures()!= null &&
-                                    o.getFeatures().contains(arr[i])) {
+                                    o.getFeatures().contains(included[i])) {
                                 tagmatch++;
                             }
                         }
                         // An item passes only if every included tag matched. A null features value
                         // fails any non-empty include list.
-                        if (tagmatch == arr.length) tag_match = true;
+                        if (tagmatch == included.length) tag_match = true;
                     } else tag_match = true;
 
                     // Any excluded tag rejects the item
-                    if (arr2.length > 0 && !arr2[0].equals("")) {
+                    if (excluded.length > 0 && !excluded[0].equals("")) {
                         int tagmatch = 0;
-                        for (int i = 0; i < arr2.length; i++) {
+                        for (int i = 0; i < excluded.length; i++) {
                             if (o.getFeatures()!= null &&
-                                    o.getFeatures().contains(arr2[i])) {
+                                    o.getFeatures().contains(excluded[i])) {
                                 tagmatch++;
                             }
                         }
@@ -299,8 +295,8 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
                     if ((o.getTags().toUpperCase().contains(query.toUpperCase()) ||
                             o.getName().toUpperCase().contains(query.toUpperCase()) ||
                             o.getAuthor().toUpperCase().contains(query.toUpperCase())) &&
-                            tag_match == true &&
-                            (preferiti == false || o.isFavorite() == true)) {
+                            tag_match &&
+                            (!preferiti || o.isFavorite())) {
                         filteredList.add(o);
                     }
                 }
@@ -352,18 +348,18 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
 
                 // The inflated root itself must be a `CardView`, or this cast fails.
                 cardView = (CardView) v;
-                thumbnail = (ImageView) v.findViewById(2131296583);
-                favoriteButton = (SparkButton) v.findViewById(2131296848);
+                thumbnail = v.findViewById(2131296583);
+                favoriteButton = v.findViewById(2131296848);
 
-                newBadge = (ImageView) v.findViewById(2131296803);
-                updatedBadge = (ImageView) v.findViewById(2131296443);
-                themeIcon = (ImageView) v.findViewById(2131296584);
-                countryFlag = (ImageView) v.findViewById(2131296587);
+                newBadge = v.findViewById(2131296803);
+                updatedBadge = v.findViewById(2131296443);
+                themeIcon = v.findViewById(2131296584);
+                countryFlag = v.findViewById(2131296587);
 
-                ratingBar  = (MaterialRatingBar) v.findViewById(2131296857);
+                ratingBar  = v.findViewById(2131296857);
 
-                downloadCount = (TextView) v.findViewById(2131296805);
-                title = (TextView)v.findViewById(2131296797);
+                downloadCount = v.findViewById(2131296805);
+                title = v.findViewById(2131296797);
             }
         }
 
