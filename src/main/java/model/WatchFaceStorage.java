@@ -24,7 +24,7 @@ public class WatchFaceStorage {
 	public boolean isFavorite(Context context, String name) { return preferences(context).getBoolean("favorite_" + name, false); }
 
 	/* "N" finché il tutorial non è stato visto */
-	public String n(Context context) { return preferences(context).getString("tutorial", "N"); }
+	public String getTutorialSeen(Context context) { return preferences(context).getString("tutorial", "N"); }
 
 	public void setTutorialSeen(Context context) { preferences(context).edit().putString("tutorial", "S").apply(); }
 

@@ -15,21 +15,20 @@ public class NotificationCompat {
 			builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
 		}
 
-		public Builder j(CharSequence title) { builder.setContentTitle(title); return this; }
-		public Builder t(int icon) { builder.setSmallIcon(icon); return this; }
-		public Builder i(CharSequence text) { builder.setContentText(text); return this; }
-		public Builder k(int color) { builder.setColor(color); return this; }
-		public Builder e(boolean autoCancel) { builder.setAutoCancel(autoCancel); return this; }
-		public Builder h(PendingIntent intent) { builder.setContentIntent(intent); return this; }
-		public Builder setStyle(c_2 style) { builder.setStyle(style.style); return this; }
-		public Builder r(int priority) { builder.setPriority(priority); return this; }
-		public Notification b() { return builder.build(); }
+		public Builder setContentTitle(CharSequence title) { builder.setContentTitle(title); return this; }
+		public Builder setSmallIcon(int icon) { builder.setSmallIcon(icon); return this; }
+		public Builder setContentText(CharSequence text) { builder.setContentText(text); return this; }
+		public Builder setColor(int color) { builder.setColor(color); return this; }
+		public Builder setAutoCancel(boolean autoCancel) { builder.setAutoCancel(autoCancel); return this; }
+		public Builder setContentIntent(PendingIntent intent) { builder.setContentIntent(intent); return this; }
+		public Builder setStyle(BigTextStyle style) { builder.setStyle(style.style); return this; }
+		public Builder setPriority(int priority) { builder.setPriority(priority); return this; }
+		public Notification build() { return builder.build(); }
 	}
 
-	/** The big-text style. */
-	public static class c_2 {
+	public static class BigTextStyle {
 		private final Notification.BigTextStyle style = new Notification.BigTextStyle();
 
-		public c_2 h(CharSequence text) { style.bigText(text); return this; }
+		public BigTextStyle bigText(CharSequence text) { style.bigText(text); return this; }
 	}
 }

@@ -27,13 +27,13 @@ public class FireMsgService extends FirebaseMessagingService {
 		super.onMessageReceived(remoteMessage);
 		// This single string is the only content used; it is passed to several builder calls
 		// below.
-		String notificationTitle = remoteMessage.n().a();
+		String notificationTitle = remoteMessage.getNotification().getBody();
 		showNotification(notificationTitle,this);
 	}
 	
 	@Override
-	public void s(String token) {
-		super.s(token);
+	public void onNewToken(String token) {
+		super.onNewToken(token);
 	}
 	
 	public void showNotification(String message, Context context) {
@@ -66,14 +66,14 @@ public class FireMsgService extends FirebaseMessagingService {
 			appIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			PendingIntent appPendingIntent = PendingIntent.getActivity(context,0,appIntent,0);
 			
-			builder=builder.j(message)
-					.t(android.R.drawable.ic_popup_reminder)
-					.i(message)
-					.j("Amazfit GTR 2 WatchFaces")
-					.k(Color.WHITE)
-					.e(true)
-					.h(appPendingIntent)
-					.setStyle(new NotificationCompat.c_2().h(message));
+			builder=builder.setContentTitle(message)
+					.setSmallIcon(android.R.drawable.ic_popup_reminder)
+					.setContentText(message)
+					.setContentTitle("Amazfit GTR 2 WatchFaces")
+					.setColor(Color.WHITE)
+					.setAutoCancel(true)
+					.setContentIntent(appPendingIntent)
+					.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 		}
 		
 		else { builder = new NotificationCompat.Builder(context, "GTR_2");
@@ -82,19 +82,19 @@ public class FireMsgService extends FirebaseMessagingService {
 			appIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			PendingIntent appPendingIntent = PendingIntent.getActivity(context,0,appIntent,0);
 			
-			builder=builder.j(message)
-					.t(android.R.drawable.ic_popup_reminder)
-					.i(message)
-					.j("Amazfit GTR 2 WatchFaces")
-					.k(Color.WHITE)
-					.e(true)
-					.h(appPendingIntent)
-					.setStyle(new NotificationCompat.c_2().h(message))
-					.r(Notification.PRIORITY_HIGH);
+			builder=builder.setContentTitle(message)
+					.setSmallIcon(android.R.drawable.ic_popup_reminder)
+					.setContentText(message)
+					.setContentTitle("Amazfit GTR 2 WatchFaces")
+					.setColor(Color.WHITE)
+					.setAutoCancel(true)
+					.setContentIntent(appPendingIntent)
+					.setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+					.setPriority(Notification.PRIORITY_HIGH);
 			
 		}
 		
-		Notification notification = builder.b();
+		Notification notification = builder.build();
 		// Fixed id 0, so each new message replaces the previous notification rather than adding
 		// another.
 		notificationManager.notify(0,notification);

@@ -31,7 +31,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 				
 				/*  se la preferenza vale "N" mostra il tutorial, altrimenti apre la schermata principale
 				passando l'id ricavato dall'eventuale link ricevuto */
-				if (preferences.n(SplashActivity.this).equals("N")){
+				if (preferences.getTutorialSeen(SplashActivity.this).equals("N")){
 					Intent intent = new Intent(SplashActivity.this, valdabex.gtr2.tutorial.MainActivity.class);
 					startActivity(intent);
 				}

@@ -19,6 +19,6 @@ public class FirebaseMessagingService extends Service {
 	}
 
 	/** Called with a new registration token. */
-	public void s(String token) {
+	public void onNewToken(String token) {
 	}
 }

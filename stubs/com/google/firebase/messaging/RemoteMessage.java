@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Cloud Messaging's RemoteMessage: n() is its notification part. */
+/* Stand-in for Firebase Cloud Messaging's RemoteMessage: getNotification() is its notification part. */
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
@@ -8,14 +8,13 @@ public class RemoteMessage {
 		notification = new Notification(body);
 	}
 
-	public Notification n() { return notification; }
+	public Notification getNotification() { return notification; }
 
 	public static class Notification {
 		private final String body;
 
 		Notification(String body) { this.body = body; }
 
-		/** The notification's text. */
-		public String a() { return body; }
+		public String getBody() { return body; }
 	}
 }
