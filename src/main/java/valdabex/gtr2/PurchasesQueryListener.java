@@ -1,7 +1,5 @@
 package valdabex.gtr2;
 
-import B0.k_2;
-
 import U2.d_2;
 import U2.e_2;
 import U2.f_2;
@@ -10,6 +8,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * Handles the purchase query result: hides ads when the product is owned, otherwise starts the
  * consent flow.
  */
-class PurchasesQueryListener implements k_2 {
+class PurchasesQueryListener implements PurchasesResponseListener {
 	final BillingSetupListener billingListener;
 	
 	private void showConsentForm(e_2 errorParam) {
@@ -64,9 +63,9 @@ class PurchasesQueryListener implements k_2 {
 		if (purchases!=null) {
 			
 			for(int i=0;i<purchases.size();i++){
-				// Any purchase whose e() list holds this product id sets the flag;
+				// Any purchase whose product list holds this product id sets the flag;
 				// BillingSetupListener clears it before each query.
-				if(((Purchase)purchases.get(i)).e().contains("remove_ads_gtr2")) MainActivity.adsRemoved=true;
+				if(((Purchase)purchases.get(i)).getProducts().contains("remove_ads_gtr2")) MainActivity.adsRemoved=true;
 			}
 			if(MainActivity.adsRemoved){
 				billingListener.mainActivity.hideAdPlaceholder();
@@ -84,7 +83,7 @@ class PurchasesQueryListener implements k_2 {
 	}
 	
 	@Override
-	public void a(BillingResult billingResult, List list) {
+	public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
 		// The billing callback may arrive off the main thread, while dialogs and views need the UI
 		// thread.
 		billingListener.mainActivity.runOnUiThread(() -> this.handlePurchases(list));

@@ -54,7 +54,7 @@ public class RemoveAdsTest extends ServerTestBase {
 		MainActivity activity = startMain(new Intent());
 		assertTrue(activity.resultsLoaded && MainActivity.fetchFinished);
 		assertEquals(View.VISIBLE, activity.adArea.getVisibility());
-		new BillingSetupListener(activity).b();
+		new BillingSetupListener(activity).onBillingServiceDisconnected();
 		assertFalse(activity.resultsLoaded);
 	}
 

@@ -9,10 +9,6 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import B0.h_2;
-import B0.k_2;
-import B0.m_2;
-
 public class BillingClient {
 	private static int setupResponse = 0;
 	private static List<Purchase> purchases = List.of();
@@ -23,9 +19,9 @@ public class BillingClient {
 	/** For tests: the purchases that the purchase query then answers with. */
 	public static void setPurchases(Purchase... owned) { purchases = List.of(owned); }
 
-	public void startConnection(h_2 listener) { listener.a(new BillingResult(setupResponse)); }
+	public void startConnection(BillingClientStateListener listener) { listener.onBillingSetupFinished(new BillingResult(setupResponse)); }
 
-	public void e(m_2 params, k_2 listener) { listener.a(new BillingResult(0), new ArrayList<>(purchases)); }
+	public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) { listener.onQueryPurchasesResponse(new BillingResult(0), new ArrayList<>(purchases)); }
 
 	/** Answers 1, cancelled by the user: no purchase is made. */
 	public BillingResult launchPurchase(Activity activity, String productId) {

@@ -1,4 +1,4 @@
-/* Stand-in for Play Billing's BillingResult: b() is the response code, 0 for OK. */
+/* Stand-in for Play Billing's BillingResult: the response code, 0 for OK. */
 package com.android.billingclient.api;
 
 public class BillingResult {
@@ -6,5 +6,5 @@ public class BillingResult {
 
 	public BillingResult(int responseCode) { this.responseCode = responseCode; }
 
-	public int b() { return responseCode; }
+	public int getResponseCode() { return responseCode; }
 }

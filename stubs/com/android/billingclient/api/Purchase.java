@@ -1,4 +1,4 @@
-/* Stand-in for Play Billing's Purchase: e() is its product ids. */
+/* Stand-in for Play Billing's Purchase with its product ids. */
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -8,5 +8,5 @@ public class Purchase {
 
 	public Purchase(List<String> products) { this.products = products; }
 
-	public List<String> e() { return products; }
+	public List<String> getProducts() { return products; }
 }
