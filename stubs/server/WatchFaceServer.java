@@ -1,7 +1,5 @@
-/* Stand-in for the app's server, on the JDK's HTTP server, with its data in catalog.tsv beside it.
- * GET /faces: the catalogue; GET /comments?face=F: that face's comments; POST /comment (face, reply,
- * text) and POST /tags (face, tags) store what they take; GET /img/F.png: a face's image.
- * Run it with: java -cp target/classes server.WatchFaceServer PORT */
+/* Stand-in for the app's server, with its data in catalog.tsv: GET /faces, /comments?face=F and
+ * /img/F.png; POST /comment (face, reply, text) and /tags (face, tags) store what they take. */
 package server;
 
 import com.sun.net.httpserver.HttpServer;

@@ -1,5 +1,4 @@
-/* Stand-in for AndroidX NotificationCompat: its builder and big-text style over
- * android.app.Notification.Builder. */
+/* Stand-in for AndroidX NotificationCompat, over android.app.Notification.Builder. */
 package androidx.core.app;
 
 import android.app.Notification;

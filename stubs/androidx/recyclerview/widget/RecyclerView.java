@@ -1,5 +1,4 @@
-/* Stand-in for AndroidX RecyclerView: a vertical view group that creates and binds a view per item
- * and rebinds them on notifyDataSetChanged. */
+/* Stand-in for AndroidX RecyclerView: a vertical view group that binds a view per item. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-/* Stand-in for Glide: with(context).load(url).into(view) fetches the image off the main thread and
- * shows it in the view, or a placeholder when it can't be had. */
+/* Stand-in for Glide: fetches the image off the main thread, or shows a placeholder. */
 package com.bumptech.glide;
 
 import android.content.Context;

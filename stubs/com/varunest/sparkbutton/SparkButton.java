@@ -1,5 +1,4 @@
-/* Stand-in for SparkButton: an image button whose click flips its checked (selected) state, shows
- * it as a filled or empty star and tells its listener. */
+/* Stand-in for SparkButton: a star whose click flips its checked state and tells its listener. */
 package com.varunest.sparkbutton;
 
 import android.content.Context;

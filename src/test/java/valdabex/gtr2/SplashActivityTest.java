@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,9 +25,8 @@ public class SplashActivityTest extends ServerTestBase {
 	public void tutorialFirstThenMainListWithLinkId() {
 		Intent tutorial = splash(new Intent());
 		assertEquals(valdabex.gtr2.tutorial.MainActivity.class.getName(), tutorial.getComponent().getClassName());
-		valdabex.gtr2.tutorial.MainActivity activity = Robolectric.buildActivity(valdabex.gtr2.tutorial.MainActivity.class, tutorial).setup().get();
-		android.view.ViewGroup layout = activity.findViewById(android.R.id.content);
-		((android.view.ViewGroup) layout.getChildAt(0)).getChildAt(1).performClick();
+		var activity = Robolectric.buildActivity(valdabex.gtr2.tutorial.MainActivity.class, tutorial).setup().get();
+		((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
 		assertEquals(MainActivity.class.getName(), splash(new Intent()).getComponent().getClassName());

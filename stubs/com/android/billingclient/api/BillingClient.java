@@ -1,6 +1,5 @@
-/* Stand-in for Play Billing's client. No store is reached: setup answers OK, the purchase query
- * answers with the purchases that a test added, none otherwise, and a launched purchase is never
- * made. Only a test's own calls change these answers. */
+/* Stand-in for Play Billing's client: setup answers OK and the query answers no purchases, unless a
+ * test's own call says otherwise; a launched purchase is never made. */
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -13,10 +12,8 @@ public class BillingClient {
 	private static int setupResponse = 0;
 	private static List<Purchase> purchases = List.of();
 
-	/** For tests: the response code that the next setups answer with. */
 	public static void setSetupResponse(int responseCode) { setupResponse = responseCode; }
 
-	/** For tests: the purchases that the purchase query then answers with. */
 	public static void setPurchases(Purchase... owned) { purchases = List.of(owned); }
 
 	public void startConnection(BillingClientStateListener listener) { listener.onBillingSetupFinished(new BillingResult(setupResponse)); }

@@ -1,5 +1,4 @@
-/* Stand-in for Firebase Cloud Messaging's service: a started intent carrying a message's text in
- * "gcm.notification.body" becomes a RemoteMessage handed to onMessageReceived. */
+/* Stand-in for Firebase messaging's service: a started intent with "gcm.notification.body" is a message. */
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -18,7 +17,6 @@ public class FirebaseMessagingService extends Service {
 	public void onMessageReceived(RemoteMessage message) {
 	}
 
-	/** Called with a new registration token. */
 	public void onNewToken(String token) {
 	}
 }

@@ -1,12 +1,10 @@
-/* Stand-in for Firebase Cloud Messaging's RemoteMessage: getNotification() is its notification part. */
+/* Stand-in for Firebase messaging's RemoteMessage. */
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
 	private final Notification notification;
 
-	public RemoteMessage(String body) {
-		notification = new Notification(body);
-	}
+	public RemoteMessage(String body) { notification = new Notification(body); }
 
 	public Notification getNotification() { return notification; }
 
