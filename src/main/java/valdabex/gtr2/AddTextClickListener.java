@@ -3,7 +3,7 @@ package valdabex.gtr2;
 import android.view.View;
 import android.widget.EditText;
 
-import v0.b_2;
+import com.afollestad.materialdialogs.*;
 
 class AddTextClickListener implements View.OnClickListener{
 	final WatchFaceActivity activity;
@@ -14,17 +14,17 @@ class AddTextClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		final v0.f_2 dialog = new v0.f_2.d_2(activity)
-				.I(R.string.labelComment)
-				.j(R.layout.dialog_comment,true)
-				.D(R.string.sendCommentConfirm)
-				.u(R.string.cancelButtonLabel)
-				.c();
+		final MaterialDialog dialog = new MaterialDialog.Builder(activity)
+				.title(R.string.labelComment)
+				.customView(R.layout.dialog_comment,true)
+				.positiveText(R.string.sendCommentConfirm)
+				.negativeText(R.string.cancelButtonLabel)
+				.build();
 		// Taken before show; the listener set below replaces the default one, so only a passing
 		// check closes the dialog.
-		final View positiveAction = dialog.h(b_2.POSITIVE);
+		final View positiveAction = dialog.getActionButton(DialogAction.POSITIVE);
 		dialog.show();
-		EditText myEditTextView = dialog.r().findViewById(R.id.txt_comment);
+		EditText myEditTextView = dialog.getCustomView().findViewById(R.id.txt_comment);
 		positiveAction.setEnabled(true);
 		positiveAction.setOnClickListener(new TextInputValidator(this,myEditTextView,dialog));
 	}

@@ -1,15 +1,15 @@
 package valdabex.gtr2;
 
-import v0.b_2;
+import com.afollestad.materialdialogs.*;
 
-class ConsentDismissListener implements v0.f_2.i_2 {
+class ConsentDismissListener implements MaterialDialog.SingleButtonCallback {
 	private final PurchasesQueryListener purchasesListener;
 	
 	/**
 	 * Starts the remove-ads purchase, then applies the region preference whatever the purchase
 	 * outcome.
 	 */
-	@Override public void a(v0.f_2 dialog, b_2 which) {
+	@Override public void onClick(MaterialDialog dialog, DialogAction which) {
 		purchasesListener.billingListener.mainActivity.launchRemoveAdsPurchase();
 		purchasesListener.billingListener.mainActivity.applyRegionFromPreference();
 	}

@@ -1,14 +1,14 @@
 package valdabex.gtr2;
 
-import v0.b_2;
+import com.afollestad.materialdialogs.*;
 
-class HtmlDialogCancelListener implements v0.f_2.i_2 {
+class HtmlDialogCancelListener implements MaterialDialog.SingleButtonCallback {
 	private final HtmlInputValidator validator;
 	
 	/**
 	 * Does nothing; cancelling needs no action.
 	 */
-	@Override public void a(v0.f_2 dialog, b_2 which) {
+	@Override public void onClick(MaterialDialog dialog, DialogAction which) {
 	}
 	
 	HtmlDialogCancelListener(HtmlInputValidator validator) {

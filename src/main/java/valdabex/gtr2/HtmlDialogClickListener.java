@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import v0.b_2;
+import com.afollestad.materialdialogs.*;
 
 class HtmlDialogClickListener implements View.OnClickListener {
 	final WatchFaceActivity activity;
@@ -19,18 +19,18 @@ class HtmlDialogClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		final v0.f_2 dialog = new v0.f_2.d_2(activity)
-				.I(R.string.labelRequestQuotation)
-				.j(R.layout.dialog_html,true)
-				.D(R.string.sendCommentConfirm)
-				.u(R.string.cancelButtonLabel)
-				.c();
-		final View positiveAction = dialog.h(b_2.POSITIVE);
-		TextView myHtmlTextView =  dialog.r().findViewById(R.id.txt_info);
+		final MaterialDialog dialog = new MaterialDialog.Builder(activity)
+				.title(R.string.labelRequestQuotation)
+				.customView(R.layout.dialog_html,true)
+				.positiveText(R.string.sendCommentConfirm)
+				.negativeText(R.string.cancelButtonLabel)
+				.build();
+		final View positiveAction = dialog.getActionButton(DialogAction.POSITIVE);
+		TextView myHtmlTextView =  dialog.getCustomView().findViewById(R.id.txt_info);
 		// html is rendered read-only in txt_info, while the reply is typed into txt_html_comment.
 		myHtmlTextView.setText(Html.fromHtml(html));
 		dialog.show();
-		TextView myEditTextView = dialog.r().findViewById(R.id.txt_html_comment);
+		TextView myEditTextView = dialog.getCustomView().findViewById(R.id.txt_html_comment);
 		positiveAction.setEnabled(true);
 		// Replaces the default click so validation decides when to close; position selects the
 		// entry in WatchFaceActivity.comments.

@@ -2,12 +2,12 @@ package valdabex.gtr2;
 
 import android.widget.EditText;
 
-import v0.b_2;
+import com.afollestad.materialdialogs.*;
 
-class HtmlDialogConfirmListener implements v0.f_2.i_2 {
+class HtmlDialogConfirmListener implements MaterialDialog.SingleButtonCallback {
 	private final HtmlInputValidator validator;
 	
-	@Override public void a(v0.f_2 dialog, b_2 which) {
+	@Override public void onClick(MaterialDialog dialog, DialogAction which) {
 		validator.htmlDialogListener.activity.commentInput = new EditText(validator.htmlDialogListener.activity);
 		validator.htmlDialogListener.activity.commentInput.setText(validator.textView.getText());
 		int count = WatchFaceActivity.comments.get(validator.htmlDialogListener.position).getCount();

@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 class HtmlInputValidator implements View.OnClickListener {
 	final HtmlDialogClickListener htmlDialogListener;
 	final TextView textView;
-	final v0.f_2 dialog;
+	final MaterialDialog dialog;
 	
-	HtmlInputValidator(HtmlDialogClickListener htmlDialogListener, TextView textView, v0.f_2 dialog) {
+	HtmlInputValidator(HtmlDialogClickListener htmlDialogListener, TextView textView, MaterialDialog dialog) {
 		this.htmlDialogListener = htmlDialogListener;
 		this.textView = textView;
 		this.dialog = dialog;
@@ -22,14 +24,14 @@ class HtmlInputValidator implements View.OnClickListener {
 		if(textView.getText().length() <=10) Toast.makeText(htmlDialogListener.activity.getApplicationContext(),R.string.toastCommentShorterMessage, Toast.LENGTH_SHORT).show();
 		else if (textView.getText().length() >1000) Toast.makeText(htmlDialogListener.activity.getApplicationContext(),R.string.toastCommentLongerMessage, Toast.LENGTH_SHORT).show();
 		else {
-			new v0.f_2.d_2(htmlDialogListener.activity)
-					.I(R.string.dialogTitle)
-					.g(R.string.commentWarning)
-					.D(R.string.renameFile)
-					.u(R.string.labelConfirmRename)
-					.A(new HtmlDialogConfirmListener(this))
-					.y(new HtmlDialogCancelListener(this))
-					.F();
+			new MaterialDialog.Builder(htmlDialogListener.activity)
+					.title(R.string.dialogTitle)
+					.content(R.string.commentWarning)
+					.positiveText(R.string.renameFile)
+					.negativeText(R.string.labelConfirmRename)
+					.onPositive(new HtmlDialogConfirmListener(this))
+					.onNegative(new HtmlDialogCancelListener(this))
+					.show();
 		}
 	}
 }

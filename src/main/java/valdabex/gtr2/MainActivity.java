@@ -15,7 +15,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.billingclient.api.BillingClient;
+import com.google.android.ump.ConsentInformation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +34,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import U2.ConsentInformation;
 import model.WatchFace;
 import model.WatchFaceStorage;
 
@@ -200,22 +201,22 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 	private void showFilterDialog() {
 		int[] fields = {R.id.filter_include, R.id.filter_exclude, R.id.filter_region};
 		String[] keys = {"includedTags", "excludedTags", "region"};
-		v0.f_2 dialog = new v0.f_2.d_2(this)
-				.I(R.string.filter)
-				.j(R.layout.dialog_filter, true)
-				.D(R.string.renameFile)
-				.u(R.string.cancelButtonLabel)
-				.A((d, which) -> {
+		MaterialDialog dialog = new MaterialDialog.Builder(this)
+				.title(R.string.filter)
+				.customView(R.layout.dialog_filter, true)
+				.positiveText(R.string.renameFile)
+				.negativeText(R.string.cancelButtonLabel)
+				.onPositive((d, which) -> {
 					for (int i = 0; i < keys.length; i++) {
-						storage.setFilter(this, keys[i], ((EditText) d.r().findViewById(fields[i])).getText().toString().trim());
+						storage.setFilter(this, keys[i], ((EditText) d.getCustomView().findViewById(fields[i])).getText().toString().trim());
 					}
 					includedTags = storage.getFilter(this, "includedTags");
 					excludedTags = storage.getFilter(this, "excludedTags");
 					applyRegionFromPreference();
 				})
-				.c();
+				.build();
 		for (int i = 0; i < keys.length; i++) {
-			((EditText) dialog.r().findViewById(fields[i])).setText(storage.getFilter(this, keys[i]));
+			((EditText) dialog.getCustomView().findViewById(fields[i])).setText(storage.getFilter(this, keys[i]));
 		}
 		dialog.show();
 	}

@@ -1,14 +1,14 @@
 package valdabex.gtr2;
 
-import U2.d_2;
-import U2.e_2;
-import U2.f_2;
-
 import android.util.Log;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.List;
 
@@ -19,29 +19,29 @@ import java.util.List;
 class PurchasesQueryListener implements PurchasesResponseListener {
 	final BillingSetupListener billingListener;
 	
-	private void showConsentForm(e_2 errorParam) {
+	private void showConsentForm(FormError errorParam) {
 		if (errorParam != null) {
-			String error = String.format("%s: %s", errorParam.a(), errorParam.b());
+			String error = String.format("%s: %s", errorParam.getErrorCode(), errorParam.getMessage());
 			Log.w("Errore consenso", error);
 		}
-		// The dialog appears when consentInformation.c() is false, or when GDPR applies without ad
+		// The dialog appears when consentInformation.canRequestAds() is false, or when GDPR applies without ad
 		// consent; limitedLoad stays true then.
-		if (!billingListener.mainActivity.consentInformation.c()||
+		if (!billingListener.mainActivity.consentInformation.canRequestAds()||
 				(billingListener.mainActivity.isGdprApplies()&&!billingListener.mainActivity.hasAdConsent())) {
 			MainActivity.limitedLoad=true;
 			// Three exits: retry consent, reset and restart, or buy ad removal.
-			new v0.f_2.d_2(billingListener.mainActivity)
-					.e(false)
-					.I(R.string.dialogTitle)
-					.g(R.string.consentErrorMessage)
-					.D(R.string.retryConsentLabel)
-					.A(new RetryConsentListener(this))
-					.u(R.string.resetConsentLabel)
-					.y(new RestartAppListener(this))
-					.w(R.string.launchPurchaseLabel)
-					.z(new ConsentDismissListener(this))
-					.o(billingListener.mainActivity.getResources().getDrawable(R.drawable.ic_logo))
-					.F();
+			new MaterialDialog.Builder(billingListener.mainActivity)
+					.cancelable(false)
+					.title(R.string.dialogTitle)
+					.content(R.string.consentErrorMessage)
+					.positiveText(R.string.retryConsentLabel)
+					.onPositive(new RetryConsentListener(this))
+					.negativeText(R.string.resetConsentLabel)
+					.onNegative(new RestartAppListener(this))
+					.neutralText(R.string.launchPurchaseLabel)
+					.onNeutral(new ConsentDismissListener(this))
+					.icon(billingListener.mainActivity.getResources().getDrawable(R.drawable.ic_logo))
+					.show();
 		}
 		else {MainActivity.fetchFinished=true;
 			billingListener.mainActivity.applyRegionFromPreference();
@@ -51,11 +51,11 @@ class PurchasesQueryListener implements PurchasesResponseListener {
 		}
 	
 	private void requestConsent() {
-		f_2.b(billingListener.mainActivity, this::showConsentForm);
+		UserMessagingPlatform.loadAndShowConsentFormIfRequired(billingListener.mainActivity, this::showConsentForm);
 	}
 	
-	private static void logConsentError(e_2 errorParam) {
-		String error = String.format("%s: %s", errorParam.a(), errorParam.b());
+	private static void logConsentError(FormError errorParam) {
+		String error = String.format("%s: %s", errorParam.getErrorCode(), errorParam.getMessage());
 		Log.w("Errore consenso", error);
 	}
 	
@@ -73,10 +73,10 @@ class PurchasesQueryListener implements PurchasesResponseListener {
 			else {
 				// Cleared before consent is requested; showConsentForm may set it again.
 				MainActivity.limitedLoad = false;
-				d_2 requestConfiguration = new d_2.a_2().b(false).a();
-				billingListener.mainActivity.consentInformation = f_2.a(billingListener.mainActivity);
+				ConsentRequestParameters requestConfiguration = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+				billingListener.mainActivity.consentInformation = UserMessagingPlatform.getConsentInformation(billingListener.mainActivity);
 				// requestConsent runs on success, logConsentError on failure.
-				billingListener.mainActivity.consentInformation.a(billingListener.mainActivity, requestConfiguration, this::requestConsent, PurchasesQueryListener::logConsentError);
+				billingListener.mainActivity.consentInformation.requestConsentInfoUpdate(billingListener.mainActivity, requestConfiguration, this::requestConsent, PurchasesQueryListener::logConsentError);
 				billingListener.mainActivity.invalidateOptionsMenu();
 			}
 		}

@@ -3,6 +3,8 @@ package valdabex.gtr2;
 import android.view.View;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 class RenameClickListener implements View.OnClickListener {
 	final WatchFaceActivity activity;
 	final String fileUrl;
@@ -18,13 +20,13 @@ class RenameClickListener implements View.OnClickListener {
 		if(activity.tagGroup.getTags().length==0){
 			Toast.makeText(activity.getApplicationContext(),R.string.toastTagMissingMessage,Toast.LENGTH_SHORT).show();
 		}
-		else {new v0.f_2.d_2(activity)
-				.I(R.string.dialogTitle)
-				.g(R.string.renameMessage)
-				.D(R.string.renameFile)
-				.u(R.string.labelConfirmRename)
-				.A(new RenameConfirmListener(this))
-				.y(new RenameCancelListener(this))
-				.F();}
+		else {new MaterialDialog.Builder(activity)
+				.title(R.string.dialogTitle)
+				.content(R.string.renameMessage)
+				.positiveText(R.string.renameFile)
+				.negativeText(R.string.labelConfirmRename)
+				.onPositive(new RenameConfirmListener(this))
+				.onNegative(new RenameCancelListener(this))
+				.show();}
 	}
 }

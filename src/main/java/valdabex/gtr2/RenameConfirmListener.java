@@ -1,11 +1,11 @@
 package valdabex.gtr2;
 
-import v0.b_2;
+import com.afollestad.materialdialogs.*;
 
-class RenameConfirmListener implements v0.f_2.i_2 {
+class RenameConfirmListener implements MaterialDialog.SingleButtonCallback {
 	private final RenameClickListener renameListener;
 	
-	@Override public void a(v0.f_2 dialog, b_2 which) {
+	@Override public void onClick(MaterialDialog dialog, DialogAction which) {
 		// Keeps the name after the last slash minus its last four characters, e.g. a/b/face42.zip
 		// gives face42.
 		renameListener.activity.watchFaceId=renameListener.fileUrl.substring(renameListener.fileUrl.lastIndexOf("/")+1,renameListener.fileUrl.length()-4);

@@ -2,12 +2,12 @@ package valdabex.gtr2;
 
 import android.content.Intent;
 
-import v0.b_2;
+import com.afollestad.materialdialogs.*;
 
-class RestartAppListener implements v0.f_2.i_2 {
+class RestartAppListener implements MaterialDialog.SingleButtonCallback {
 	private final PurchasesQueryListener purchasesListener;
 	
-	@Override public void a(v0.f_2 dialog, b_2 which) {
+	@Override public void onClick(MaterialDialog dialog, DialogAction which) {
 		// Consent is reset before relaunching, and NEW_TASK with CLEAR_TOP starts the launch
 		// activity fresh once this one finishes.
 		purchasesListener.billingListener.mainActivity.consentInformation.reset();

@@ -1,11 +1,11 @@
 package valdabex.gtr2;
 
-import v0.b_2;
+import com.afollestad.materialdialogs.*;
 
-class RetryConsentListener implements v0.f_2.i_2 {
+class RetryConsentListener implements MaterialDialog.SingleButtonCallback {
 	private final PurchasesQueryListener purchasesListener;
 	
-	@Override public void a(v0.f_2 dialog, b_2 which) {
+	@Override public void onClick(MaterialDialog dialog, DialogAction which) {
 		// Only reapplies the region preference; consent is not requested again here.
 		purchasesListener.billingListener.mainActivity.applyRegionFromPreference();
 	}

@@ -2,12 +2,12 @@ package valdabex.gtr2;
 
 import android.widget.EditText;
 
-import v0.b_2;
+import com.afollestad.materialdialogs.*;
 
-class TextInputConfirmListener implements v0.f_2.i_2 {
+class TextInputConfirmListener implements MaterialDialog.SingleButtonCallback {
 	private final TextInputValidator validator;
 	
-	@Override public void a(v0.f_2 dialog, b_2 which) {
+	@Override public void onClick(MaterialDialog dialog, DialogAction which) {
 		// A fresh EditText carries the text for SendCommentTask; the second argument here is
 		// always "0".
 		validator.addTextListener.activity.commentInput = new EditText(validator.addTextListener.activity);

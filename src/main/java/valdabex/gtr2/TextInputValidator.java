@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 class TextInputValidator implements View.OnClickListener {
 	final AddTextClickListener addTextListener;
 	final EditText inputField;
-	final v0.f_2 dialog;
+	final MaterialDialog dialog;
 	
-	TextInputValidator(AddTextClickListener addTextListener, EditText inputField, v0.f_2 dialog) {
+	TextInputValidator(AddTextClickListener addTextListener, EditText inputField, MaterialDialog dialog) {
 		this.addTextListener = addTextListener;
 		this.inputField = inputField;
 		this.dialog = dialog;
@@ -22,14 +24,14 @@ class TextInputValidator implements View.OnClickListener {
 		if(inputField.getText().length() <=10) Toast.makeText(addTextListener.activity.getApplicationContext(),R.string.toastCommentShorterMessage, Toast.LENGTH_SHORT).show();
 		else if (inputField.getText().length() >1000) Toast.makeText(addTextListener.activity.getApplicationContext(),R.string.toastCommentLongerMessage, Toast.LENGTH_SHORT).show();
 		else {
-			new v0.f_2.d_2(addTextListener.activity)
-					.I(R.string.dialogTitle)
-					.g(R.string.commentWarning)
-					.D(R.string.renameFile)
-					.u(R.string.labelConfirmRename)
-					.A(new TextInputConfirmListener(this))
-					.y(new TextInputCancelListener(this))
-					.F();
+			new MaterialDialog.Builder(addTextListener.activity)
+					.title(R.string.dialogTitle)
+					.content(R.string.commentWarning)
+					.positiveText(R.string.renameFile)
+					.negativeText(R.string.labelConfirmRename)
+					.onPositive(new TextInputConfirmListener(this))
+					.onNegative(new TextInputCancelListener(this))
+					.show();
 		}
 	}
 }

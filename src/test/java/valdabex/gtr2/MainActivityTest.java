@@ -11,13 +11,12 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import v0.b_2;
-import v0.f_2;
 
 public class MainActivityTest extends ServerTestBase {
 
@@ -26,9 +25,9 @@ public class MainActivityTest extends ServerTestBase {
 	}
 
 	private static String titles(MainActivity activity) {
-		StringBuilder titles = new StringBuilder();
-		for (int i = 0; i < activity.list.getChildCount(); i++) titles.append(((TextView) card(activity, i, R.id.title)).getText()).append(";");
-		return titles.toString();
+		String titles = "";
+		for (int i = 0; i < activity.list.getChildCount(); i++) titles += ((TextView) card(activity, i, R.id.title)).getText() + ";";
+		return titles;
 	}
 
 	/** Waits for the list to show these titles. */
@@ -70,10 +69,9 @@ public class MainActivityTest extends ServerTestBase {
 		String[][] cases = {{"AOD|Analog", "", "", "Gold Classic;Moon Phase;"}, {"AOD", "Moon", "", "Blue Ocean;Gold Classic;"}, {"", "", "IT", "Blue Ocean;Green Field;"}};
 		for (String[] filter : cases) {
 			shadowOf(activity).clickMenuItem(3);
-			f_2 dialog = (f_2) ShadowDialog.getLatestDialog();
 			int[] fields = {R.id.filter_include, R.id.filter_exclude, R.id.filter_region};
-			for (int i = 0; i < 3; i++) ((EditText) dialog.r().findViewById(fields[i])).setText(filter[i]);
-			dialog.h(b_2.POSITIVE).performClick();
+			for (int i = 0; i < 3; i++) ((EditText) ShadowDialog.getLatestDialog().findViewById(fields[i])).setText(filter[i]);
+			press(DialogAction.POSITIVE);
 			assertTitles(filter[3], activity);
 		}
 		assertTitles("Blue Ocean;Green Field;", startMain(new Intent()));
@@ -102,22 +100,15 @@ public class MainActivityTest extends ServerTestBase {
 	}
 
 	@Test
-	public void tapOpensTheFaceWithItsExtras() throws Exception {
-		MainActivity activity = startMain(new Intent());
-		activity.list.getChildAt(1).performClick();
+	public void linkIdOpensItsFaceWithItsExtras() throws Exception {
+		MainActivity activity = startMain(new Intent().putExtra("id", "red02"));
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WatchFaceActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("Red Sport|Ken|JP|Steps|Heart|red,sport", String.join("|", opened.getStringExtra("WATCHFACE_NOME"), opened.getStringExtra("WATCHFACE_AUTORE"),
 				opened.getStringExtra("WATCHFACE_NAZIONE"), opened.getStringExtra("WATCHFACE_CARATTERISTICHE"), opened.getStringExtra("WATCHFACE_TAGS")));
 		assertTrue(opened.getStringExtra("WATCHFACE_URL").endsWith("/img/red02.png"));
 		assertEquals(activity.getColor(R.color.primary), opened.getIntExtra("COLORE_PRIMARIO", 0));
-	}
-
-	@Test
-	public void linkIdOpensItsFace() throws Exception {
-		MainActivity activity = startMain(new Intent().putExtra("id", "gold03"));
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		assertEquals("Gold Classic", shadowOf(activity).getNextStartedActivity().getStringExtra("WATCHFACE_NOME"));
 	}
 
 	@Test

@@ -7,29 +7,26 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import v0.b_2;
-import v0.f_2;
-
 public class RemoveAdsTest extends ServerTestBase {
 
 	/** Starts the list where GDPR applies without consent, clicks that button of the consent dialog. */
-	private static MainActivity consentDialog(b_2 button) throws InterruptedException {
+	private static MainActivity consentDialog(DialogAction button) throws InterruptedException {
 		PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
 				.putInt("IABTCF_gdprApplies", 1).putString("IABTCF_PurposeConsents", "0111").commit();
 		MainActivity activity = startMain(new Intent());
 		assertTrue(MainActivity.limitedLoad);
 		assertEquals(View.GONE, activity.adArea.getVisibility());
 		new model.WatchFaceStorage().setFilter(activity, "region", "JP");
-		((f_2) ShadowDialog.getLatestDialog()).h(button).performClick();
+		press(button);
 		return activity;
 	}
 
@@ -60,21 +57,21 @@ public class RemoveAdsTest extends ServerTestBase {
 
 	@Test
 	public void consentDialogRetryAppliesTheRegion() throws Exception {
-		consentDialog(b_2.POSITIVE);
+		consentDialog(DialogAction.POSITIVE);
 		waitFor(() -> MainActivity.adapter.getItemCount() == 1);
 	}
 
 	@Test
 	public void consentDialogResetRestartsTheApp() throws Exception {
-		MainActivity activity = consentDialog(b_2.NEGATIVE);
-		assertFalse(activity.consentInformation.c());
+		MainActivity activity = consentDialog(DialogAction.NEGATIVE);
+		assertFalse(activity.consentInformation.canRequestAds());
 		assertTrue(activity.isFinishing());
 		assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void consentDialogPurchaseStaysUnpaidAndAppliesTheRegion() throws Exception {
-		consentDialog(b_2.NEUTRAL);
+		consentDialog(DialogAction.NEUTRAL);
 		assertEquals("remove_ads_gtr2: not purchased", ShadowToast.getTextOfLatestToast());
 		waitFor(() -> MainActivity.adapter.getItemCount() == 1);
 		assertFalse(MainActivity.adsRemoved);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.*;
 import com.android.billingclient.api.BillingClient;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +62,13 @@ public abstract class ServerTestBase {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		waitFor(() -> MainActivity.adapter != null && activity.list.getChildCount() == MainActivity.adapter.getItemCount());
 		return activity;
+	}
+
+	/** Clicks that button of the dialog on top. */
+	static MaterialDialog press(DialogAction button) {
+		MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+		dialog.getActionButton(button).performClick();
+		return dialog;
 	}
 
 	/** The texts that a screen shows, a line each. */

@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import v0.b_2;
-import v0.f_2;
 
 public class WatchFaceActivityTest extends ServerTestBase {
 
@@ -23,7 +22,7 @@ public class WatchFaceActivityTest extends ServerTestBase {
 	private void open() throws InterruptedException {
 		activity = Robolectric.buildActivity(WatchFaceActivity.class, new Intent().putExtra("WATCHFACE_TAGS", "blue,sea")
 				.putExtra("WATCHFACE_URL", "http://localhost:" + server.port() + "/img/blue01.png")).setup().get();
-		layout = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		layout = (ViewGroup) activity.tagGroup.getParent();
 		waitFor(() -> comments().getChildCount() == 3);
 	}
 
@@ -31,22 +30,21 @@ public class WatchFaceActivityTest extends ServerTestBase {
 		return (ViewGroup) layout.getChildAt(8);
 	}
 
-	/** Types the text into the latest dialog, sends it, and confirms. */
-	private static f_2 send(int field, String text) {
-		f_2 dialog = (f_2) ShadowDialog.getLatestDialog();
-		((TextView) dialog.r().findViewById(field)).setText(text);
-		dialog.h(b_2.POSITIVE).performClick();
-		if (ShadowDialog.getLatestDialog() != dialog) ((f_2) ShadowDialog.getLatestDialog()).h(b_2.POSITIVE).performClick();
-		return dialog;
+	/** Types the text into the dialog on top, sends and confirms it; true if it still shows. */
+	private static boolean send(int field, String text) {
+		((TextView) ShadowDialog.getLatestDialog().findViewById(field)).setText(text);
+		var dialog = press(DialogAction.POSITIVE);
+		if (ShadowDialog.getLatestDialog() != dialog) press(DialogAction.POSITIVE);
+		return dialog.isShowing();
 	}
 
 	@Test
 	public void commentNeedsElevenCharactersThenShowsInTheList() throws Exception {
 		open();
 		layout.getChildAt(7).performClick();
-		assertTrue(send(R.id.txt_comment, "0123456789").isShowing());
+		assertTrue(send(R.id.txt_comment, "0123456789"));
 		assertEquals("The comment is too short", ShadowToast.getTextOfLatestToast());
-		assertFalse(send(R.id.txt_comment, "Nice <i>&amp;</i> clean").isShowing());
+		assertFalse(send(R.id.txt_comment, "Nice <i>&amp;</i> clean"));
 		waitFor(() -> comments().getChildCount() == 4);
 		assertTrue(text(activity).endsWith("\n  Nice & clean"));
 		assertEquals(0, WatchFaceActivity.comments.get(3).getCount());
@@ -73,7 +71,7 @@ public class WatchFaceActivityTest extends ServerTestBase {
 		assertEquals("Enter at least one tag", ShadowToast.getTextOfLatestToast());
 		activity.tagGroup.setText("neon, sport,");
 		layout.getChildAt(6).performClick();
-		((f_2) ShadowDialog.getLatestDialog()).h(b_2.POSITIVE).performClick();
+		press(DialogAction.POSITIVE);
 		waitFor(() -> "Tags sent".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(MainActivity.request(RuntimeEnvironment.getApplication(), "/faces", null).contains("\"tags\":\"neon,sport\""));
 	}
