@@ -46,7 +46,7 @@ public abstract class ServerTestBase {
 		BillingClient.setPurchases();
 	}
 
-	/** Lets background work go on for 10 ms, then runs what it posted to the main thread. */
+	/** Sleeps 10 ms, then runs what is posted to the main thread. */
 	static void idle() throws InterruptedException {
 		Thread.sleep(10);
 		shadowOf(Looper.getMainLooper()).idle();

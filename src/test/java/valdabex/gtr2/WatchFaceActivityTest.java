@@ -20,8 +20,7 @@ public class WatchFaceActivityTest extends ServerTestBase {
 	private ViewGroup layout;
 
 	private void open() throws InterruptedException {
-		activity = Robolectric.buildActivity(WatchFaceActivity.class, new Intent().putExtra("WATCHFACE_TAGS", "blue,sea")
-				.putExtra("WATCHFACE_URL", "http://localhost:" + server.port() + "/img/blue01.png")).setup().get();
+		activity = Robolectric.buildActivity(WatchFaceActivity.class, new Intent().putExtra("WATCHFACE_URL", "http://localhost:" + server.port() + "/img/blue01.png")).setup().get();
 		layout = (ViewGroup) activity.tagGroup.getParent();
 		waitFor(() -> comments().getChildCount() == 3);
 	}

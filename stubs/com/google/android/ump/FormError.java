@@ -1,13 +1,8 @@
-/* Stand-in for the consent SDK's error. */
+/* Stand-in for the consent SDK's error, which the stand-in never reports. */
 package com.google.android.ump;
 
-public class FormError {
-	private final int code;
-	private final String message;
+public abstract class FormError {
+	public abstract int getErrorCode();
 
-	public FormError(int code, String message) { this.code = code; this.message = message; }
-
-	public int getErrorCode() { return code; }
-
-	public String getMessage() { return message; }
+	public abstract String getMessage();
 }
