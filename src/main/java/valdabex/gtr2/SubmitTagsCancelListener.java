@@ -2,16 +2,16 @@ package valdabex.gtr2;
 
 import com.afollestad.materialdialogs.*;
 
-class RenameCancelListener implements MaterialDialog.SingleButtonCallback {
-	private final RenameClickListener renameListener;
+class SubmitTagsCancelListener implements MaterialDialog.SingleButtonCallback {
+	private final SubmitTagsClickListener submitTagsListener;
 	
 	/**
-	 * Does nothing; cancelling the rename needs no action.
+	 * Does nothing; cancelling needs no action.
 	 */
 	@Override public void onClick(MaterialDialog dialog, DialogAction which) {
 	}
 	
-	RenameCancelListener(RenameClickListener renameClickListener) {
-		this.renameListener = renameClickListener;
+	SubmitTagsCancelListener(SubmitTagsClickListener submitTagsClickListener) {
+		this.submitTagsListener = submitTagsClickListener;
 	}
 }

@@ -5,18 +5,18 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class RenameClickListener implements View.OnClickListener {
+class SubmitTagsClickListener implements View.OnClickListener {
 	final WatchFaceActivity activity;
 	final String fileUrl;
 	
-	RenameClickListener(WatchFaceActivity activity,String fileUrl) {
+	SubmitTagsClickListener(WatchFaceActivity activity,String fileUrl) {
 		this.activity = activity;
         this.fileUrl = fileUrl;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// With no tags only a toast is shown and the rename dialog never opens.
+		// With no tags only a toast is shown and the confirm dialog never opens.
 		if(activity.tagGroup.getTags().length==0){
 			Toast.makeText(activity.getApplicationContext(),R.string.toastTagMissingMessage,Toast.LENGTH_SHORT).show();
 		}
@@ -25,8 +25,8 @@ class RenameClickListener implements View.OnClickListener {
 				.content(R.string.renameMessage)
 				.positiveText(R.string.renameFile)
 				.negativeText(R.string.labelConfirmRename)
-				.onPositive(new RenameConfirmListener(this))
-				.onNegative(new RenameCancelListener(this))
+				.onPositive(new SubmitTagsConfirmListener(this))
+				.onNegative(new SubmitTagsCancelListener(this))
 				.show();}
 	}
 }

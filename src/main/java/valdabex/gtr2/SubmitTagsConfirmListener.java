@@ -2,16 +2,16 @@ package valdabex.gtr2;
 
 import com.afollestad.materialdialogs.*;
 
-class RenameConfirmListener implements MaterialDialog.SingleButtonCallback {
-	private final RenameClickListener renameListener;
+class SubmitTagsConfirmListener implements MaterialDialog.SingleButtonCallback {
+	private final SubmitTagsClickListener submitTagsListener;
 	
 	@Override public void onClick(MaterialDialog dialog, DialogAction which) {
 		// Keeps the name after the last slash minus its last four characters, e.g. a/b/face42.zip
 		// gives face42.
-		renameListener.activity.watchFaceId=renameListener.fileUrl.substring(renameListener.fileUrl.lastIndexOf("/")+1,renameListener.fileUrl.length()-4);
-		renameListener.activity.new SubmitTagsTask(renameListener.activity).execute(renameListener.activity.watchFaceId);	}
+		submitTagsListener.activity.watchFaceId=submitTagsListener.fileUrl.substring(submitTagsListener.fileUrl.lastIndexOf("/")+1,submitTagsListener.fileUrl.length()-4);
+		submitTagsListener.activity.new SubmitTagsTask(submitTagsListener.activity).execute(submitTagsListener.activity.watchFaceId);	}
 	
-	RenameConfirmListener(RenameClickListener renameListener) {
-		this.renameListener = renameListener;
+	SubmitTagsConfirmListener(SubmitTagsClickListener submitTagsListener) {
+		this.submitTagsListener = submitTagsListener;
 	}
 }

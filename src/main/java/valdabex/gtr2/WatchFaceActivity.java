@@ -58,7 +58,7 @@ public class WatchFaceActivity extends androidx.appcompat.app.AppCompatActivity 
 		tagGroup.setText(intent.getStringExtra("WATCHFACE_TAGS"));
 		tagGroup.setTextColor(textColor);
 		layout.addView(tagGroup);
-		layout.addView(button(R.string.submitTags, new RenameClickListener(this, url)));
+		layout.addView(button(R.string.submitTags, new SubmitTagsClickListener(this, url)));
 		layout.addView(button(R.string.labelComment, new AddTextClickListener(this)));
 		commentList = new LinearLayout(this);
 		commentList.setOrientation(LinearLayout.VERTICAL);
