@@ -18,7 +18,7 @@ class BillingSetupListener implements BillingClientStateListener {
 		// 0 is the OK response code; adsRemoved is reset so that only the purchase query decides
 		// it.
 		if (responseCode == 0) {
-			mainActivity.resultsLoaded = true;
+			mainActivity.billingConnected = true;
 			MainActivity.adsRemoved=false;
 			mainActivity.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new PurchasesQueryListener(this));
 		}
@@ -28,7 +28,7 @@ class BillingSetupListener implements BillingClientStateListener {
 	}
 	
 	@Override public void onBillingServiceDisconnected() {
-		mainActivity.resultsLoaded = false;
+		mainActivity.billingConnected = false;
 	}
 	
 	BillingSetupListener(MainActivity mainActivity) {

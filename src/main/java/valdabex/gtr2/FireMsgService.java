@@ -27,8 +27,8 @@ public class FireMsgService extends FirebaseMessagingService {
 		super.onMessageReceived(remoteMessage);
 		// This single string is the only content used; it is passed to several builder calls
 		// below.
-		String notificationTitle = remoteMessage.getNotification().getBody();
-		showNotification(notificationTitle,this);
+		String message = remoteMessage.getNotification().getBody();
+		showNotification(message,this);
 	}
 	
 	@Override

@@ -50,7 +50,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
 	BillingClient billingClient;
 	ConsentInformation consentInformation;
-	boolean resultsLoaded;
+	boolean billingConnected;
 
 	private final WatchFaceStorage storage = new WatchFaceStorage();
 	private final ArrayList<WatchFace> catalog = new ArrayList<>();

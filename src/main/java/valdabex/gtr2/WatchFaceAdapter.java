@@ -57,7 +57,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
 
         // A null update date hides the badge. Otherwise the date must be strictly after the fixed
         // cutoff.
-        if(item.getUpdateDate() != null && item.getUpdateDate().after(new Date(631148400000l)))
+        if(item.getUpdateDate() != null && item.getUpdateDate().after(new Date(631148400000L)))
             holder.updatedBadge.setVisibility(View.VISIBLE);
         else   holder.updatedBadge.setVisibility(View.INVISIBLE);
 

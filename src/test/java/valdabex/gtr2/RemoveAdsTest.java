@@ -49,10 +49,10 @@ public class RemoveAdsTest extends ServerTestBase {
 	@Test
 	public void withoutGdprTheAdAreaShowsUntilTheConnectionDrops() throws Exception {
 		MainActivity activity = startMain(new Intent());
-		assertTrue(activity.resultsLoaded && MainActivity.fetchFinished);
+		assertTrue(activity.billingConnected && MainActivity.fetchFinished);
 		assertEquals(View.VISIBLE, activity.adArea.getVisibility());
 		new BillingSetupListener(activity).onBillingServiceDisconnected();
-		assertFalse(activity.resultsLoaded);
+		assertFalse(activity.billingConnected);
 	}
 
 	@Test
