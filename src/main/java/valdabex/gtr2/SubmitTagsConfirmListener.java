@@ -8,7 +8,7 @@ class SubmitTagsConfirmListener implements MaterialDialog.SingleButtonCallback {
 	@Override public void onClick(MaterialDialog dialog, DialogAction which) {
 		// Keeps the name after the last slash minus its last four characters, e.g. a/b/face42.zip
 		// gives face42.
-		submitTagsListener.activity.watchFaceId=submitTagsListener.fileUrl.substring(submitTagsListener.fileUrl.lastIndexOf("/")+1,submitTagsListener.fileUrl.length()-4);
+		submitTagsListener.activity.watchFaceId=MainActivity.fileName(submitTagsListener.fileUrl);
 		submitTagsListener.activity.new SubmitTagsTask(submitTagsListener.activity).execute(submitTagsListener.activity.watchFaceId);	}
 	
 	SubmitTagsConfirmListener(SubmitTagsClickListener submitTagsListener) {

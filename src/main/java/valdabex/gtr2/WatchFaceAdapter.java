@@ -187,7 +187,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
 
                     model.WatchFace item = filteredItems.get(position);
                     // File name from the URL, without path and extension
-                    String wfName = item.getUrl().substring(item.getUrl().lastIndexOf("/") + 1, item.getUrl().length() - 4);
+                    String wfName = MainActivity.fileName(item.getUrl());
 
                     storage.addFavorite(context, wfName);
 
@@ -199,7 +199,7 @@ public class WatchFaceAdapter extends RecyclerView.Adapter implements Filterable
                     if (position == RecyclerView.NO_POSITION) return;
 
                     model.WatchFace item = filteredItems.get(position);
-                    String wfName = item.getUrl().substring(item.getUrl().lastIndexOf("/") + 1, item.getUrl().length() - 4);
+                    String wfName = MainActivity.fileName(item.getUrl());
 
                     storage.removeFavorite(context, wfName);
 
